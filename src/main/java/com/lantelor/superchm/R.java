@@ -1,0 +1,4 @@
+package com.lantelor.superchm;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package com.lantelor.superchm.util;
+
+import a.a.a.c;
+
+public class EncodingUtil {  
+    public static String detectEncode(byte[] b){
+    	// Kept when detection throws or returns null, so callers always get a charset name.
+    	String enc = "utf-8";
+    	
+		try {
+			c charsetDetector = new c(null);
+			charsetDetector.a(b, 0, b.length);
+			charsetDetector.b();
+			enc = charsetDetector.a();
+			if(enc == null){ //如果无法自动判断编码格式，使用utf-8作为默认解码方式
+				enc =  "utf-8";
+			}
+			
+			charsetDetector.c();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return enc;
+    }
+}
