@@ -97,7 +97,7 @@ public class ChmActivity extends SherlockActivity {
 						if (ce.path != null) {
 							String name = null;
 							if (book.hasToc()) {
-								TocNode tn = book.getToc().tocPathMap.get(currentPath);
+								TocNode tn = (TocNode) book.getToc().tocPathMap.get(currentPath);
 								if (tn != null) {
 									name = tn.name;
 								}

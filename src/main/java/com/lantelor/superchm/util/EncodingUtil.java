@@ -1,6 +1,6 @@
 package com.lantelor.superchm.util;
 
-import a.a.a.c;
+import org.mozilla.universalchardet.UniversalDetector;
 
 public class EncodingUtil {  
     public static String detectEncode(byte[] b){
@@ -8,15 +8,15 @@ public class EncodingUtil {
     	String enc = "utf-8";
     	
 		try {
-			c charsetDetector = new c(null);
-			charsetDetector.a(b, 0, b.length);
-			charsetDetector.b();
-			enc = charsetDetector.a();
+			UniversalDetector charsetDetector = new UniversalDetector(null);
+			charsetDetector.handleData(b, 0, b.length);
+			charsetDetector.dataEnd();
+			enc = charsetDetector.getDetectedCharset();
 			if(enc == null){ //如果无法自动判断编码格式，使用utf-8作为默认解码方式
 				enc =  "utf-8";
 			}
 			
-			charsetDetector.c();
+			charsetDetector.reset();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

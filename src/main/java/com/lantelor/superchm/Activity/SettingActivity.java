@@ -1,0 +1,6 @@
+package com.lantelor.superchm.Activity;
+
+import com.actionbarsherlock.app.SherlockActivity;
+
+public class SettingActivity extends SherlockActivity {
+}
