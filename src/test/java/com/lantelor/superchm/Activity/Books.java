@@ -10,6 +10,7 @@ import com.lantelor.superchm.model.ChmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,11 @@ public class Books {
 
     /** Compiles name.chm in dir from name/content pairs; toc.hhc, when given, is the contents. */
     public static File build(File dir, String name, boolean search, String... files) throws Exception {
+        return build(dir, name, search, StandardCharsets.UTF_8, files);
+    }
+
+    /** The same, with the files written in the given charset. */
+    public static File build(File dir, String name, boolean search, Charset charset, String... files) throws Exception {
         File src = new File(dir, name + "-src");
         src.mkdirs();
         StringBuilder hhp = new StringBuilder("[OPTIONS]\nCompatibility=1.1 or later\nCompiled file=")
@@ -52,7 +58,7 @@ public class Books {
         StringBuilder list = new StringBuilder("\n[FILES]\n");
         for (int i = 0; i < files.length; i += 2) {
             try (FileOutputStream out = new FileOutputStream(new File(src, files[i]))) {
-                out.write(files[i + 1].getBytes(StandardCharsets.UTF_8));
+                out.write(files[i + 1].getBytes(charset));
             }
             if (files[i].equals("toc.hhc")) {
                 hhp.append("Contents file=toc.hhc\n");
