@@ -76,7 +76,7 @@ public class ChmRandomAccessStream {
 		int t = ENC_T;
 		while ((t & ENC_T) > 1) {
 			t = read();
-			r = (r + (t & ENC_R)) << (i * 7);
+			r = r + ((t & ENC_R) << (i * 7));
 			i++;
 		}
 		return new EncInt(r, i);

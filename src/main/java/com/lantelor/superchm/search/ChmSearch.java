@@ -274,8 +274,8 @@ public class ChmSearch {
 	}
 
 	/**
-	 * Descends into the leaf of the first root entry whose word sorts after the search word. If
-	 * none does, the result is empty.
+	 * Descends into the leaf of the first root entry whose word sorts at or after the search word;
+	 * an entry holds the last word of its leaf. If none does, the result is empty.
 	 */
 	private Collection searchFromIndexNode(String word, boolean compareAll) throws UnsupportedEncodingException {
 		stream.seek(rootNodeOffset);
@@ -285,7 +285,7 @@ public class ChmSearch {
 		while (length < nodeSize - freeSpace - 8) {
 			IndexEntry ie = parseIndexEntry();
 			length += ie.getSize();
-			if (compare(ie.word, word) > 0) {
+			if (compare(ie.word, word) >= 0) {
 				return searchFromLeafEntry(ie.leafNodeOffset, word, compareAll);
 			}
 		}
