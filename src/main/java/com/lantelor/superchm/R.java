@@ -848,4 +848,11 @@ public final class R {
         public static final int Widget_Sherlock_Spinner_DropDown_ActionBar = 2131427364;
         public static final int Widget_Sherlock_TextView_SpinnerItem = 2131427378;
     }
+
+    /**
+     * XML resource IDs, type 0x04: the settings screen.
+     */
+    public static final class xml {
+        public static final int setting = 2130968576;
+    }
 }
