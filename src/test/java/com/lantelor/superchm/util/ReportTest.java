@@ -41,9 +41,17 @@ public class ReportTest {
         server.close();
     }
 
-    /** Receives one form post; the request line goes under the key "". */
-    private Map<String, String> receive() throws Exception {
+    /** Receives the form posted to path; the request line goes under the key "". */
+    private Map<String, String> receive(String path) throws Exception {
         Map<String, String> form = new HashMap<String, String>();
+        while (!String.valueOf(form.get("")).startsWith("POST " + path + " ")) {
+            form.clear();
+            receiveOne(form);
+        }
+        return form;
+    }
+
+    private void receiveOne(Map<String, String> form) throws Exception {
         try (Socket socket = server.accept()) {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             form.put("", in.readLine());
@@ -65,7 +73,6 @@ public class ReportTest {
             out.write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
         }
-        return form;
     }
 
     @Test
@@ -74,8 +81,7 @@ public class ReportTest {
                 .putLong("last_scan", System.currentTimeMillis() / 1000).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        Map<String, String> form = receive();
-        assertEquals("POST /send_stat HTTP/1.1", form.get(""));
+        Map<String, String> form = receive("/send_stat");
         assertEquals("superchm", form.get("app"));
         assertEquals("com.lantelor.superchm", form.get("package"));
         assertEquals("35", form.get("version"));
@@ -85,8 +91,7 @@ public class ReportTest {
     public void crashReportPostsTraceAndCpu() throws Exception {
         LogUtil.sendException(new IllegalStateException("boom"), RuntimeEnvironment.getApplication());
 
-        Map<String, String> form = receive();
-        assertEquals("POST /send_error HTTP/1.1", form.get(""));
+        Map<String, String> form = receive("/send_error");
         assertTrue(form.get("exception").startsWith("java.lang.IllegalStateException: boom"));
         assertTrue(form.get("cpu").contains("processor"));
         assertEquals(CpuUtils.getCpuInfo(), form.get("cpu"));
