@@ -46,7 +46,7 @@ public class SearchActivity extends SherlockActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				SearchHit hit = (SearchHit) view.getTag(R.id.key_search_meta);
 				// The placeholder for no result or an error is disabled and does nothing.
-				if (hit != null && hit.enable) {
+				if (hit.enable) {
 					Intent i = new Intent(SearchActivity.this, ChmActivity.class);
 					i.putExtra(Constants.INTENT_SEARCH_PATH, hit.path);
 					i.putExtra(Constants.INTENT_SEARCH_WORD, ChmBookShare.book.getSearchTerm());
