@@ -180,10 +180,8 @@ public class MainActivityTest {
         File gone = new File(tmp.getRoot(), "gone.chm");
         save(gone, "Gone", 10, null);
         MainActivity main = start();
-        ListView list = (ListView) main.findViewById(R.id.chm_list);
 
-        list.performItemClick(row(list, 0), 0, 0);
-        idle();
+        Reader.pick(main, R.id.chm_list, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.delete_item_confirm_msg),
                 shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());

@@ -36,10 +36,16 @@ public class Reader {
     /** The reader opened last. */
     public static ActivityController<ChmActivity> controller;
 
+    /** Taps row i of a list, as a user would. */
+    public static void pick(Activity activity, int listId, int i) {
+        ListView list = (ListView) activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        idle();
+    }
+
     /** Taps the first book of the main screen's list and opens the reader it starts. */
     public static ChmActivity openFromList(MainActivity main) throws Exception {
-        ListView list = (ListView) main.findViewById(R.id.chm_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        pick(main, R.id.chm_list, 0);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         return open(started);
     }

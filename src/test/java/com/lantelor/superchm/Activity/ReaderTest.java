@@ -255,9 +255,7 @@ public class ReaderTest {
                 "a.htm", "<html><head></head><body>Привет</body></html>");
         MainActivityTest.save(book, "cyr", book.length(), null);
         main = MainActivityTest.start();
-        ListView list = (ListView) main.findViewById(R.id.chm_list);
-        list.performItemClick(MainActivityTest.row(list, 0), 0, 0);
-        ChmActivity reader = open(shadowOf(main).getNextStartedActivityForResult().intent);
+        ChmActivity reader = openFromList(main);
         load(reader);
 
         tap(reader, R.id.btn_encoding);

@@ -39,11 +39,6 @@ public class SearchActivityTest {
         return title.getText() + (title.isEnabled() ? "" : " (disabled)");
     }
 
-    static void pick(SearchActivity search, int i) {
-        ListView list = (ListView) search.findViewById(R.id.search_list);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-    }
-
     @Test
     public void hitPickedInSearchLoadsInReaderWithWordInFindBox() throws Exception {
         MainActivityTest.settings(tmp.getRoot(), false);
@@ -57,7 +52,7 @@ public class SearchActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(reader).getNextStartedActivityForResult();
         SearchActivity search = search(started.intent, "banana");
         assertEquals("Section 1.1", row(search, 0));
-        pick(search, 0);
+        pick(search, R.id.search_list, 0);
         assertEquals(502, shadowOf(search).getResultCode());
         reader.onActivityResult(started.requestCode, 502, shadowOf(search).getResultIntent());
         assertEquals("/s11.htm", page(reader));
@@ -71,7 +66,7 @@ public class SearchActivityTest {
 
         search = search(started.intent, "zzzz");
         assertEquals("No result (disabled)", row(search, 0));
-        pick(search, 0);
+        pick(search, R.id.search_list, 0);
         assertFalse(search.isFinishing());
     }
 

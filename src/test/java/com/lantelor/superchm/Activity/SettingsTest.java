@@ -143,11 +143,6 @@ public class SettingsTest {
         return s.toString().trim();
     }
 
-    static void open(FolderActivity folders, int row) {
-        ListView list = (ListView) folders.findViewById(R.id.folder_list);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-    }
-
     @Test
     public void folderChosenBecomesTheScanFolder() throws Exception {
         MainActivityTest.settings(tmp.getRoot(), false);
@@ -162,11 +157,11 @@ public class SettingsTest {
         TextView current = (TextView) folders.findViewById(R.id.folder_current);
         assertEquals(tmp.getRoot().getPath(), current.getText().toString());
         assertEquals(".. books", rows(folders));
-        open(folders, 1);
+        pick(folders, R.id.folder_list, 1);
         assertEquals(".. inner", rows(folders));
-        open(folders, 0);
+        pick(folders, R.id.folder_list, 0);
         assertEquals(tmp.getRoot().getPath(), current.getText().toString());
-        open(folders, 1);
+        pick(folders, R.id.folder_list, 1);
         folders.findViewById(R.id.btn_folder_ok).performClick();
 
         File chosen = new File(tmp.getRoot(), "books");
