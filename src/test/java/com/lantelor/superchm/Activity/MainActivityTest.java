@@ -62,6 +62,14 @@ public class MainActivityTest {
                 .putLong(ChmManager.KEY_LAST_SCAN, scanDue ? 0 : System.currentTimeMillis() / 1000 - 5).commit();
     }
 
+    /** The sample book, saved in the library, in a scan folder that was scanned just now. */
+    static File shelf(File folder) throws Exception {
+        settings(folder, false);
+        File book = Books.sample(folder, "sample");
+        save(book, "sample", book.length(), null);
+        return book;
+    }
+
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -42,9 +42,7 @@ public class ReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        MainActivityTest.settings(tmp.getRoot(), false);
-        book = Books.sample(tmp.getRoot(), "sample");
-        MainActivityTest.save(book, "sample", book.length(), null);
+        book = MainActivityTest.shelf(tmp.getRoot());
     }
 
     ChmActivity openBook() throws Exception {

@@ -41,9 +41,7 @@ public class SearchActivityTest {
 
     @Test
     public void hitPickedInSearchLoadsInReaderWithWordInFindBox() throws Exception {
-        MainActivityTest.settings(tmp.getRoot(), false);
-        File book = Books.sample(tmp.getRoot(), "sample");
-        MainActivityTest.save(book, "sample", book.length(), null);
+        MainActivityTest.shelf(tmp.getRoot());
         ChmActivity reader = openFromList(MainActivityTest.start());
         load(reader);
         assertTrue(menu(reader).findItem(R.id.btn_search).isEnabled());

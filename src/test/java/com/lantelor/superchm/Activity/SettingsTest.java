@@ -74,9 +74,7 @@ public class SettingsTest {
 
     @Test
     public void settingsReachTheListAndTheReader() throws Exception {
-        MainActivityTest.settings(tmp.getRoot(), false);
-        File book = Books.sample(tmp.getRoot(), "sample");
-        MainActivityTest.save(book, "sample", book.length(), null);
+        File book = MainActivityTest.shelf(tmp.getRoot());
         MainActivityTest.save(tmp.newFile("a.chm"), "a", 1, new Date(1000));
         MainActivity main = MainActivityTest.start();
         assertEquals("[a, sample]", MainActivityTest.titles(main).toString());
@@ -125,9 +123,7 @@ public class SettingsTest {
 
     @Test
     public void defaultsLeaveAdsAndPinchZoomOn() throws Exception {
-        MainActivityTest.settings(tmp.getRoot(), false);
-        File book = Books.sample(tmp.getRoot(), "sample");
-        MainActivityTest.save(book, "sample", book.length(), null);
+        MainActivityTest.shelf(tmp.getRoot());
         ChmActivity reader = openFromList(MainActivityTest.start());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.ad_view).getVisibility());
         assertTrue(reader.webView.getSettings().getBuiltInZoomControls());
