@@ -90,6 +90,8 @@ public class LogUtil {
             while ((line = bufferedReader.readLine()) != null) {
                 log.append(line).append("\n");
             }
+            bufferedReader.close();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -138,7 +140,7 @@ public class LogUtil {
                     params.add(new BasicNameValuePair("package",""));
                 }
 
-                HttpPost httppost = new HttpPost("http://stats.example/send_error");
+                HttpPost httppost = new HttpPost("https://stats.example/send_error");
 
                 HttpClient httpclient = new DefaultHttpClient();
                 try{
@@ -149,6 +151,7 @@ public class LogUtil {
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
+                httpclient.getConnectionManager().shutdown();
             };
         }.start();
     }
@@ -176,7 +179,7 @@ public class LogUtil {
                 params.add(new BasicNameValuePair("appVersion",appVersion));
                 params.add(new BasicNameValuePair("package",ctx.getPackageName()));
 
-                HttpPost httppost = new HttpPost("http://stats.example/send_stat");
+                HttpPost httppost = new HttpPost("https://stats.example/send_stat");
 
                 HttpClient httpclient = new DefaultHttpClient();
                 try{
@@ -188,6 +191,7 @@ public class LogUtil {
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
+                httpclient.getConnectionManager().shutdown();
             };
         }.start();
     }

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import com.lantelor.superchm.Activity.MainActivity;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -14,8 +15,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +30,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The stats server name points at this machine (hosts file in the test resources). */
+/**
+ * The stats server name points at this machine (hosts file in the test resources), which answers
+ * over TLS with the key in stats.p12, the trust store that surefire hands the tests.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private ServerSocket server;
 
     @Before
     public void listen() throws Exception {
-        server = new ServerSocket(80, 5, InetAddress.getByName("127.0.0.1"));
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = getClass().getResourceAsStream("/stats.p12")) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = tls.getServerSocketFactory().createServerSocket(443, 5, InetAddress.getByName("127.0.0.1"));
         server.setSoTimeout(20000);
     }
 
