@@ -63,7 +63,9 @@ public class BookMark implements Comparable<BookMark>
 	public int compareTo(BookMark other)
 	{
 		if (other.time == null)
-			return -1;
+			return time == null ? 0 : -1;
+		if (time == null)
+			return 1;
 		return other.time.compareTo(time);
 	}
 
@@ -90,7 +92,7 @@ public class BookMark implements Comparable<BookMark>
 		s.append(title == null ? "" : title).append("||");
 		s.append(file == null ? "" : file).append("||");
 		s.append(path == null ? "" : path).append("||");
-		s.append(new SimpleDateFormat(FMT).format(time));
+		s.append(time == null ? "" : new SimpleDateFormat(FMT).format(time));
 		return s.toString();
 	}
 }

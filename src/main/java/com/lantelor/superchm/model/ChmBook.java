@@ -230,14 +230,14 @@ public class ChmBook {
 
 	public byte[] loadPage(String path) {
 		ChmEntry ei = (ChmEntry) entryMap.get(path);
-		// Tries the exact path, then lowercase, then URL-decoded; returns null when all three
-		// miss.
+		// Tries the exact path, then lowercase, then URL-decoded and lowercase; returns null when
+		// all three miss.
 		if (ei == null)
 			ei = (ChmEntry) entryMap.get(path.toLowerCase());
 
 		if (ei == null) {
 			try {
-				ei = (ChmEntry) entryMap.get(URLDecoder.decode(path, "utf-8"));
+				ei = (ChmEntry) entryMap.get(URLDecoder.decode(path, "utf-8").toLowerCase());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

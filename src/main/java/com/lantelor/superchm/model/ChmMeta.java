@@ -78,7 +78,7 @@ public class ChmMeta implements Parcelable, Comparable {
      */
     public int compareTo(ChmMeta meta) {
         if (meta.title == null) {
-            return 1;
+            return this.title == null ? 0 : 1;
         }
         if (this.title == null) {
             return -1;
@@ -136,7 +136,9 @@ public class ChmMeta implements Parcelable, Comparable {
         sb.append(size).append("||");
         sb.append(pageScale).append("||");
         sb.append(recentChmPath == null ? "" : recentChmPath).append("||");
-        sb.append(lastOpenTime == null ? "" : sdf.format(lastOpenTime)).append("||");
+        synchronized (sdf) {
+            sb.append(lastOpenTime == null ? "" : sdf.format(lastOpenTime)).append("||");
+        }
         sb.append(encoding == null ? "" : encoding).append("||");
         sb.append(orientation).append("||");
         sb.append(scroll).append("||");

@@ -195,9 +195,9 @@ public class ChmSearch {
 			System.arraycopy(temp, 0, temp2, ie.characterPosition,
 					ie.wordPlusOne - 1);
 			wordBytes = temp2;
-			ie.word = new String(wordBytes, "gbk");
+			ie.word = new String(wordBytes, encoding);
 		} else {
-			ie.word = new String(temp, "gbk");
+			ie.word = new String(temp, encoding);
 			wordBytes = temp;
 		}
 		ie.leafNodeOffset = stream.readDWord();

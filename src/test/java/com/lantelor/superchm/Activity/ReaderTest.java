@@ -180,6 +180,11 @@ public class ReaderTest {
 
     @Test
     public void bookmarkTogglesAndIsPickedFromItsTab() throws Exception {
+        // another book's bookmarks, one kept with a date that does not parse
+        RuntimeEnvironment.getApplication().getSharedPreferences("chm_bookmark", 0).edit()
+                .putString("a", "a||Old||/other.chm||/x.htm||2020-01-01 10:00:00")
+                .putString("b", "b||Broken||/other.chm||/y.htm||").commit();
+        com.lantelor.superchm.model.BookmarkManager.init(RuntimeEnvironment.getApplication());
         ChmActivity reader = openBook();
         tap(reader, R.id.btn_next);
         load(reader);

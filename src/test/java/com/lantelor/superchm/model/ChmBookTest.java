@@ -53,11 +53,13 @@ public class ChmBookTest {
     @Test
     public void bookWithoutTocStartsAtFirstPage() throws Exception {
         ChmBook book = new ChmBook(Books.build(tmp.getRoot(), "plain", false,
-                "only.htm", "<html><body>only</body></html>"));
+                "only.htm", "<html><body>only</body></html>", "Two Words.htm", "two"));
         assertFalse(book.hasToc());
         assertFalse(book.canSearch());
         assertEquals("/only.htm", book.getMainPath());
         assertNull(book.getNextEntryWithPage("/only.htm"));
+        // a link as a page writes it: its case and its escapes
+        assertEquals("two", new String(book.loadPage("/Two%20Words.htm"), StandardCharsets.UTF_8));
     }
 
     @Test
