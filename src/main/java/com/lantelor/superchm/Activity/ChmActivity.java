@@ -162,7 +162,7 @@ public class ChmActivity extends SherlockActivity {
 	}
 
 	/**
-	 * Returns null when the query gives no cursor or has no DATA column.
+	 * Returns null when the query gives no cursor, no row or has no DATA column.
 	 */
 	private String getFilePathFromContentUri(Uri selectedVideoUri,
 			ContentResolver contentResolver) {
@@ -172,10 +172,8 @@ public class ChmActivity extends SherlockActivity {
 		Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn,
 				null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
-
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			if (columnIndex >= 0) {
+			if (columnIndex >= 0 && cursor.moveToFirst()) {
 				filePath = cursor.getString(columnIndex);
 			} else {
 				filePath = null;
@@ -506,7 +504,7 @@ public class ChmActivity extends SherlockActivity {
 	 * Runs 50 ms later on the view's own handler. The ratio is the percent scale over 100
 	 * (pageScale 150 gives 1.5) and is passed to the page's super_zoom JavaScript function, which
 	 * needs JavaScript enabled in onCreate. The scroll fraction is captured just before the call,
-	 * and the matching offset is reapplied after it.
+	 * and the matching offset is computed from the height after it and reapplied.
 	 */
 	final void reflow(WebView webView, final int scale) {
 		if (webView != null) {
@@ -515,10 +513,10 @@ public class ChmActivity extends SherlockActivity {
 				public void run() {
 					final float ratio = (float) scale / 100f;
 					final float scroll = calcScroll(v);
-					final int newScrollY = restoreScroll(v, scroll);
 					v
 							.loadUrl("javascript:super_zoom(" + ratio
 									+ ",1)");
+					final int newScrollY = restoreScroll(v, scroll);
 					v.scrollTo(0, newScrollY);
 					invalidateOptionsMenu();
 				}

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ChmContentProvider extends ContentProvider {
     private static final String TEMP_DIR_NAME = ".superchm";
-    private static final int MINI_PIPE_SDK = 121;
+    private static final int MINI_PIPE_SDK = 9;
     private static final String REFLOW_JS = "" +
             "    <script type=\"text/javascript\">\n" +
             "        function super_zoom(n_factor, needScale) {\n" +
@@ -259,9 +259,9 @@ public class ChmContentProvider extends ContentProvider {
         try {
             File tmp = File.createTempFile(Calendar.getInstance().
                     getTimeInMillis() + "-", ".chmtmp", tempDir);
-            FileOutputStream fos = new FileOutputStream(tmp);
-            fos.write(page);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tmp)) {
+                fos.write(page);
+            }
             return ParcelFileDescriptor.open(tmp, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (Exception exp) {
             throw new FileNotFoundException("write to tmp file exception");

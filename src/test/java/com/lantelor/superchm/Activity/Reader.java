@@ -63,7 +63,11 @@ public class Reader {
     }
 
     static String url(ChmActivity reader) {
-        return shadowOf(reader.webView).getLastLoadedUrl();
+        return url(reader.webView);
+    }
+
+    static String url(WebView view) {
+        return shadowOf(view).getLastLoadedUrl();
     }
 
     /** The book path of the last page the reader asked for. */
@@ -82,10 +86,20 @@ public class Reader {
         idle();
     }
 
-    /** Reads a page from the provider the manifest registers, as the WebView does. */
+    /** The page provider that the manifest registers. */
+    static ChmContentProvider provider() {
+        return (ChmContentProvider) RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(Uri.parse(PAGES)).getLocalContentProvider();
+    }
+
+    /**
+     * Reads a page from the provider, as the WebView does. Robolectric's pipe is a file that does
+     * not block its reader, so the read waits for the provider's writer thread, as a pipe's would.
+     */
     public static String serve(String path) throws Exception {
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver()
                 .openInputStream(Uri.parse(PAGES + path))) {
+            shadowOf(provider().handler.getLooper()).idle();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n = in.read(buf); n > 0; n = in.read(buf)) {
@@ -113,7 +127,8 @@ public class Reader {
 
     /**
      * Puts a stand-in engine under the WebView: it lists each call, answers getScale with scale
-     * and getContentHeight with 1000, and hands out the view's own handler, as a host's engine does.
+     * and getContentHeight with 1000, or 2000 once the reflow script has narrowed the page, and
+     * hands out the view's own handler, as a host's engine does.
      */
     static void host(WebView view) throws Exception {
         calls = new ArrayList<String>();
@@ -128,7 +143,7 @@ public class Reader {
             if (method.getName().equals("getScale")) {
                 return scale;
             } else if (method.getName().equals("getContentHeight")) {
-                return 1000;
+                return String.valueOf(url(view)).startsWith("javascript:super_zoom") ? 2000 : 1000;
             } else if (method.getName().equals("getViewDelegate")) {
                 final Object views = method.invoke(engine, args);
                 return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {delegate}, (p, m, a) ->

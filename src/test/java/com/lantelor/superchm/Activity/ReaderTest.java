@@ -99,7 +99,9 @@ public class ReaderTest {
 
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            cursor.addRow(new Object[] {path});
+            if (path != null) {
+                cursor.addRow(new Object[] {path});
+            }
             return cursor;
         }
 
@@ -138,6 +140,8 @@ public class ReaderTest {
                     shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         }
         assertTrue(open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(tmp.getRoot(), "none.chm")))).isFinishing());
+        MediaProvider.path = null;
+        assertTrue(open(new Intent(Intent.ACTION_VIEW, Uri.parse("content://media.test/files/8"))).isFinishing());
     }
 
     @Test
@@ -147,6 +151,7 @@ public class ReaderTest {
         assertTrue(html, html.contains("<body id=\"superchm_body\">"));
         assertTrue(html, html.contains("function super_zoom(") && html.indexOf("super_zoom") < html.indexOf("</head>"));
         assertEquals("PNG", serve("/img.png"));
+        assertEquals("pages go through a pipe, not temp files", 0, provider().tempDir.list().length);
         assertEquals("image/png", RuntimeEnvironment.getApplication().getContentResolver()
                 .getType(Uri.parse(PAGES + "/img.png")));
         try {
@@ -320,12 +325,15 @@ public class ReaderTest {
     public void zoomScaleIsKeptAndReapplied() throws Exception {
         ChmActivity reader = openBook();
         scale = 1.5f;
+        reader.webView.scrollTo(0, 300);
         tap(reader, R.id.btn_zoom_in);
         tap(reader, R.id.btn_zoom_out);
         assertTrue(calls.toString(), calls.contains("zoomIn") && calls.contains("zoomOut"));
         shadowOf(reader.webView).getWebViewClient().onScaleChanged(reader.webView, 1f, 1.5f);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("javascript:super_zoom(1.5,1)", url(reader));
+        // the reflowed page is twice as tall, so the same place in it is twice as far down
+        assertEquals(600, reader.webView.getScrollY());
         assertEquals(150, close(reader).pageScale);
 
         reader = openFromList(main);
