@@ -39,6 +39,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lantelor.superad.AdLoader;
+import com.lantelor.superchm.Constants;
 import com.lantelor.superchm.R;
 import com.lantelor.superchm.model.BookMark;
 import com.lantelor.superchm.model.BookmarkManager;
@@ -209,7 +210,7 @@ public class ChmActivity extends SherlockActivity {
 			if (this.getIntent() != null) {
 				if (this.getIntent().getExtras() != null) {
 					chmMetaCopy = this.getIntent().getParcelableExtra(
-							"INTENT_CHM_META");
+							Constants.INTENT_CHM_META);
 					fromMainActivity = true;
 				}
 			}
@@ -633,7 +634,7 @@ public class ChmActivity extends SherlockActivity {
 
 	private void showToc() {
 		Intent it = new Intent(this, TocActivity.class);
-		this.startActivityForResult(it, 201);
+		this.startActivityForResult(it, Constants.INTENT_TOC_REQUEST);
 	}
 
 	// ///////////////////////////////////////////////
@@ -643,8 +644,8 @@ public class ChmActivity extends SherlockActivity {
 		if (chmMetaCopy != null) {
 			updateChmMetaData();
 			Intent data = new Intent(this, MainActivity.class);
-			data.putExtra("INTENT_CHM_META", chmMetaCopy);
-			this.setResult(102, data);
+			data.putExtra(Constants.INTENT_CHM_META, chmMetaCopy);
+			this.setResult(Constants.INTENT_CHM_RESULT, data);
 		}
 		
 		// When the reader was opened from another app, MainActivity is started so closing the book
@@ -675,21 +676,21 @@ public class ChmActivity extends SherlockActivity {
 		// Request 201 is the TOC and 401 the search screen. TOC results 202 and 203 both carry a
 		// path. data is read only for these result codes, which a cancelled activity does not
 		// return.
-		if (requestCode == 201) {
+		if (requestCode == Constants.INTENT_TOC_REQUEST) {
 			String path = null;
-			if (resultCode == 202) {
-				path = data.getStringExtra("INTENT_TOC_PATH");
-			} else if (resultCode == 203) {
-				path = data.getStringExtra("INTENT_TOC_PATH");
+			if (resultCode == Constants.INTENT_TOC_RESULT) {
+				path = data.getStringExtra(Constants.INTENT_TOC_PATH);
+			} else if (resultCode == Constants.INTENT_BOOKMARK_RESULT) {
+				path = data.getStringExtra(Constants.INTENT_BOOKMARK_PATH);
 			}
 			if (path != null) {
 				loadPath(path);
 			}
 		} else {
-			if (resultCode == 502) {
-				final String path = data.getStringExtra("INTENT_SEARCH_PATH");
+			if (resultCode == Constants.INTENT_SEARCH_RESULT) {
+				final String path = data.getStringExtra(Constants.INTENT_SEARCH_PATH);
 				inSearchMode = true;
-				findText.setText(data.getStringExtra("INTENT_SEARCH_WORD"));
+				findText.setText(data.getStringExtra(Constants.INTENT_SEARCH_WORD));
 				findText.setSelection(findText.getText().length());
 				doFind(false);
 				if (path != null) {
@@ -923,10 +924,10 @@ public class ChmActivity extends SherlockActivity {
 			orientationPortait.setIcon(null);
 			orientationLandscape.setIcon(null);
 			// Orientation 0 is auto and 1 portrait. Any other value is shown as landscape.
-			if (chmMetaCopy.orientation == 0) {
+			if (chmMetaCopy.orientation == Constants.ORIENTATION_AUTO) {
 				orientationAuto.setIcon(R.drawable.check);
 				orientationAuto.getIcon().setVisible(true, false);
-			} else if (chmMetaCopy.orientation == 1) {
+			} else if (chmMetaCopy.orientation == Constants.ORIENTATION_PORTRAIT) {
 				orientationPortait.setIcon(R.drawable.check);
 				orientationPortait.getIcon().setVisible(true, false);
 			} else {
@@ -1014,11 +1015,11 @@ public class ChmActivity extends SherlockActivity {
 		} else if (itemId == R.id.btn_encoding) {
 			setEncoding();
 		} else if (itemId == R.id.btn_screen_auto) {
-			setOrientation(0);
+			setOrientation(Constants.ORIENTATION_AUTO);
 		} else if (itemId == R.id.btn_screen_portrait) {
-			setOrientation(1);
+			setOrientation(Constants.ORIENTATION_PORTRAIT);
 		} else if (itemId == R.id.btn_screen_landscape) {
-			setOrientation(2);
+			setOrientation(Constants.ORIENTATION_LANDSCAPE);
 		} else if (itemId == R.id.btn_full_screen) {
 			this.setFullScreen();
 		} else if (itemId == R.id.btn_quit) {
@@ -1064,7 +1065,7 @@ public class ChmActivity extends SherlockActivity {
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		chmMetaCopy = savedInstanceState.getParcelable("INTENT_CHM_META");
+		chmMetaCopy = savedInstanceState.getParcelable(Constants.INTENT_CHM_META);
 	}
 
 	@Override
@@ -1082,7 +1083,7 @@ public class ChmActivity extends SherlockActivity {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if (chmMetaCopy != null) {
-			outState.putParcelable("INTENT_CHM_META", chmMetaCopy);
+			outState.putParcelable(Constants.INTENT_CHM_META, chmMetaCopy);
 		}
 	}
 
@@ -1107,19 +1108,19 @@ public class ChmActivity extends SherlockActivity {
 	public void setOrientation(int orientationIndex) {
 		chmMetaCopy.orientation = orientationIndex;
 		
-		if (orientationIndex == 0) {
+		if (orientationIndex == Constants.ORIENTATION_AUTO) {
 			if (Build.VERSION.SDK_INT >= 9) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
-		} else if (orientationIndex == 1) {
+		} else if (orientationIndex == Constants.ORIENTATION_PORTRAIT) {
 			if (Build.VERSION.SDK_INT >= 9) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
-		} else if (orientationIndex == 2) {
+		} else if (orientationIndex == Constants.ORIENTATION_LANDSCAPE) {
 			if (Build.VERSION.SDK_INT >= 9) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			} else {

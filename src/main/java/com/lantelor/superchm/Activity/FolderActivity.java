@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.lantelor.superchm.Constants;
 import com.lantelor.superchm.R;
 
 public class FolderActivity extends SherlockActivity {
@@ -64,9 +65,9 @@ public class FolderActivity extends SherlockActivity {
 		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent backIntent = new Intent(FolderActivity.this, SettingActivity.class);
-				backIntent.putExtra("INTENT_FOLDER_PATH", currentPath);
+				backIntent.putExtra(Constants.INTENT_FOLDER_PATH, currentPath);
 				// The caller receives the chosen path under result code 302.
-				setResult(302, backIntent);
+				setResult(Constants.INTENT_FOLDER_RESULT, backIntent);
 				finish();
 			}
 		});

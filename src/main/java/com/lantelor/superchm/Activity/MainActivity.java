@@ -20,6 +20,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.Window;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lantelor.superad.AdLoader;
+import com.lantelor.superchm.Constants;
 import com.lantelor.superchm.R;
 import com.lantelor.superchm.model.ChmManager;
 import com.lantelor.superchm.model.ChmMeta;
@@ -137,10 +138,10 @@ public class MainActivity extends SherlockActivity {
 					return;
 				}
 				Intent intent = new Intent(MainActivity.this, ChmActivity.class);
-				intent.putExtra("INTENT_CHM_META", cm);
+				intent.putExtra(Constants.INTENT_CHM_META, cm);
 
 				// The reader's result comes back as code 102 and is handled in onActivityResult.
-				startActivityForResult(intent, 101);
+				startActivityForResult(intent, Constants.INTENT_CHM_REQUEST);
 			}
 		});
 
@@ -215,7 +216,7 @@ public class MainActivity extends SherlockActivity {
 			doBuy();
 		} else if (menuId == R.id.btn_setting) {
 			Intent intent = new Intent(this, SettingActivity.class);
-			startActivityForResult(intent, 401);
+			startActivityForResult(intent, Constants.INTENT_SETTING_REQUEST);
 		}
 		return true;
 	}
@@ -245,11 +246,11 @@ public class MainActivity extends SherlockActivity {
 			Intent data) {
 		// The result code, not the request code, tells the sources apart: 102 brings back updated
 		// metadata and 402 comes back from settings.
-		if (resultCode == 102) {
-			ChmMeta cm = (ChmMeta) data.getParcelableExtra("INTENT_CHM_META");
+		if (resultCode == Constants.INTENT_CHM_RESULT) {
+			ChmMeta cm = (ChmMeta) data.getParcelableExtra(Constants.INTENT_CHM_META);
 			adapter.updateChmMeta(cm);
 			adapter.updateOrder();
-		} else if (resultCode == 402) {
+		} else if (resultCode == Constants.INTENT_SETTING_RESULT) {
 			adapter.updateOrder();
 		}
 	}

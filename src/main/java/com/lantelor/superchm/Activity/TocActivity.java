@@ -11,6 +11,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lantelor.superad.AdLoader;
+import com.lantelor.superchm.Constants;
 import com.lantelor.superchm.R;
 import com.lantelor.superchm.model.BookMark;
 import com.lantelor.superchm.model.TocNode;
@@ -104,8 +105,8 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
                     tocListView.setSelection(0);
                 } else {
                     Intent i = new Intent(TocActivity.this, ChmActivity.class);
-                    i.putExtra("INTENT_TOC_PATH", node.path);
-                    setResult(202, i);
+                    i.putExtra(Constants.INTENT_TOC_PATH, node.path);
+                    setResult(Constants.INTENT_TOC_RESULT, i);
                     finish();
                 }
             }
@@ -118,8 +119,8 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
             public void onItemClick(AdapterView<?> arg0, View view,  int arg2, long arg3) {
                 BookMark bm = (BookMark)view.getTag(R.id.key_bookmark);
                 Intent i = new Intent(TocActivity.this, ChmActivity.class);
-                i.putExtra("INTENT_TOC_PATH", bm.path);
-                setResult(203, i);
+                i.putExtra(Constants.INTENT_BOOKMARK_PATH, bm.path);
+                setResult(Constants.INTENT_BOOKMARK_RESULT, i);
                 finish();
             }
         });
