@@ -776,12 +776,12 @@ public class ChmActivity extends SherlockActivity {
 		if (ChmManager.mgr().isSupportPinchZoom()) {
 			webView.getSettings().setSupportZoom(true);
 			webView.getSettings().setBuiltInZoomControls(true);
-			if (Build.VERSION.SDK_INT >=  11) { // added since 3.0
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // added since 3.0
 				webView.getSettings().setDisplayZoomControls(false);
 			}
 		}
 		
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		} else {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -790,7 +790,7 @@ public class ChmActivity extends SherlockActivity {
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView.getSettings().setJavaScriptEnabled(true);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setUseWideViewPort(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
 		} else {
@@ -798,7 +798,7 @@ public class ChmActivity extends SherlockActivity {
 			webView.getSettings().setLoadWithOverviewMode(false);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			webView.getSettings().setBlockNetworkLoads(ChmManager.mgr().isBlockNetworkLoads());
 		}
 		
@@ -866,7 +866,7 @@ public class ChmActivity extends SherlockActivity {
 				backwardMenu.setEnabled(false);
 			}
 
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				MenuItem zoomInMenu = menu.findItem(R.id.btn_zoom_in);
 				if (webView.canZoomIn()) {
 					zoomInMenu.setEnabled(true);
@@ -1109,19 +1109,19 @@ public class ChmActivity extends SherlockActivity {
 		chmMetaCopy.orientation = orientationIndex;
 		
 		if (orientationIndex == Constants.ORIENTATION_AUTO) {
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		} else if (orientationIndex == Constants.ORIENTATION_PORTRAIT) {
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
 		} else if (orientationIndex == Constants.ORIENTATION_LANDSCAPE) {
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
