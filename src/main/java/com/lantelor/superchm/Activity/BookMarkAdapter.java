@@ -49,8 +49,8 @@ public class BookMarkAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View contextView, ViewGroup parent) {
-        View bookmarkView = contextView;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View bookmarkView = convertView;
         BookmarkTag mTag;
 
         if (bookmarkView == null) {

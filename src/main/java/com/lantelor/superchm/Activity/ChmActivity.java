@@ -165,12 +165,12 @@ public class ChmActivity extends SherlockActivity {
 	/**
 	 * Returns null when the query gives no cursor, no row or has no DATA column.
 	 */
-	private String getFilePathFromContentUri(Uri selectedVideoUri,
+	private String getFilePathFromContentUri(Uri contentUri,
 			ContentResolver contentResolver) {
 		String filePath;
 		String[] filePathColumn = { MediaStore.MediaColumns.DATA };
 
-		Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn,
+		Cursor cursor = contentResolver.query(contentUri, filePathColumn,
 				null, null, null);
 		if (cursor != null) {
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -822,8 +822,8 @@ public class ChmActivity extends SherlockActivity {
 		adLoader = new AdLoader(adContainer, getString(R.string.amazon_key), getString(R.string.mediation_key));
 		// Ads stay off in the pro build or when the user has disabled them. During the first three
 		// runs a toast tells the user about the setting.
-		boolean infre = "pro_version".equals(releaseType) || ChmManager.mgr().isDisableReadingAds();
-		if (infre) {
+		boolean adsOff = "pro_version".equals(releaseType) || ChmManager.mgr().isDisableReadingAds();
+		if (adsOff) {
 			adLoader.disable();
 		} else {
 			adLoader.enable();
@@ -918,18 +918,18 @@ public class ChmActivity extends SherlockActivity {
 			}
 
 			MenuItem orientationAuto = menu.findItem(R.id.btn_screen_auto);
-			MenuItem orientationPortait = menu.findItem(R.id.btn_screen_portrait);
+			MenuItem orientationPortrait = menu.findItem(R.id.btn_screen_portrait);
 			MenuItem orientationLandscape = menu.findItem(R.id.btn_screen_landscape);
 			orientationAuto.setIcon(null);
-			orientationPortait.setIcon(null);
+			orientationPortrait.setIcon(null);
 			orientationLandscape.setIcon(null);
 			// Orientation 0 is auto and 1 portrait. Any other value is shown as landscape.
 			if (chmMetaCopy.orientation == Constants.ORIENTATION_AUTO) {
 				orientationAuto.setIcon(R.drawable.check);
 				orientationAuto.getIcon().setVisible(true, false);
 			} else if (chmMetaCopy.orientation == Constants.ORIENTATION_PORTRAIT) {
-				orientationPortait.setIcon(R.drawable.check);
-				orientationPortait.getIcon().setVisible(true, false);
+				orientationPortrait.setIcon(R.drawable.check);
+				orientationPortrait.getIcon().setVisible(true, false);
 			} else {
 				orientationLandscape.setIcon(R.drawable.check);
 				orientationLandscape.getIcon().setVisible(true, false);

@@ -269,7 +269,7 @@ public class ChmContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri arg0, String arg1, String[] arg2) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("Not supported by this provider");
     }
 
@@ -321,7 +321,7 @@ public class ChmContentProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri arg0, ContentValues arg1) {
+    public Uri insert(Uri uri, ContentValues values) {
         throw new UnsupportedOperationException("Not supported by this provider");
     }
 
@@ -406,13 +406,13 @@ public class ChmContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri arg0, String[] arg1, String arg2, String[] arg3,
-                        String arg4) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                        String sortOrder) {
         throw new UnsupportedOperationException("Not supported by this provider");
     }
 
     @Override
-    public int update(Uri arg0, ContentValues arg1, String arg2, String[] arg3) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("Not supported by this provider");
     }
 
@@ -424,10 +424,10 @@ public class ChmContentProvider extends ContentProvider {
         private ParcelFileDescriptor pipeOut;
         private byte[] page;
 
-        public LoadChmTask(ChmContentProvider p, byte[] p1, ParcelFileDescriptor pd) {
-            provider = p;
-            page = p1;
-            pipeOut = pd;
+        public LoadChmTask(ChmContentProvider provider, byte[] page, ParcelFileDescriptor pipeOut) {
+            this.provider = provider;
+            this.page = page;
+            this.pipeOut = pipeOut;
         }
 
         @Override

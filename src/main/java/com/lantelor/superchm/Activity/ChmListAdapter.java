@@ -61,8 +61,8 @@ public class ChmListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View contextView, ViewGroup parent) {
-        View chmView = contextView;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View chmView = convertView;
         ChmTag mTag;
         // Created lazily from the parent's context on the first bind.
         if (mInflater == null) {

@@ -280,8 +280,8 @@ public class MainActivity extends SherlockActivity {
 	}
 	
 	public void goPro() {
-		Resources www = getResources();
-		Uri uri = Uri.parse(www.getString(R.string.pro_version_url));
+		Resources res = getResources();
+		Uri uri = Uri.parse(res.getString(R.string.pro_version_url));
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		// Without an app that can open the link, show a toast instead of crashing.
 		try {
@@ -294,8 +294,8 @@ public class MainActivity extends SherlockActivity {
 	}
 	
 	public void launchMarket() {
-		Resources www = getResources();
-		Uri uri = Uri.parse(www.getString(R.string.market_url));
+		Resources res = getResources();
+		Uri uri = Uri.parse(res.getString(R.string.market_url));
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(goToMarket);

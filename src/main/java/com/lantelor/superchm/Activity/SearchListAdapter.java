@@ -50,19 +50,19 @@ public class SearchListAdapter extends BaseAdapter {
 
         if(book != null) {
             if(book.chmSearch == null) {
-                byte[] f = book.loadPage("/$FIftiMain".toLowerCase());
-                byte[] w = book.loadPage("/#URLTBL".toLowerCase());
-                byte[] t = book.loadPage("/#TOPICS".toLowerCase());
-                byte[] u = book.loadPage("/#URLSTR".toLowerCase());
-                byte[] s = book.loadPage("/#STRINGS".toLowerCase());
+                byte[] fiftiMain = book.loadPage("/$FIftiMain".toLowerCase());
+                byte[] urlTbl = book.loadPage("/#URLTBL".toLowerCase());
+                byte[] topics = book.loadPage("/#TOPICS".toLowerCase());
+                byte[] urlStr = book.loadPage("/#URLSTR".toLowerCase());
+                byte[] strings = book.loadPage("/#STRINGS".toLowerCase());
 
-                if(f == null || w == null || t == null || u == null || s == null) {
+                if(fiftiMain == null || urlTbl == null || topics == null || urlStr == null || strings == null) {
                     return null;
                 }
 
-                // Arguments go in the order f, w, u, t, s, which differs from the order the pages
-                // were loaded.
-                book.chmSearch = ChmSearch.getChmSearch(f, w, u, t, s, book.searchEncoding);
+                // The arguments go in another order than the pages were loaded: URL strings come
+                // before topics.
+                book.chmSearch = ChmSearch.getChmSearch(fiftiMain, urlTbl, urlStr, topics, strings, book.searchEncoding);
             }
 
             chmSearch = book.chmSearch;
@@ -86,15 +86,15 @@ public class SearchListAdapter extends BaseAdapter {
                 noSearchable(callback);
             } else {
                 try {
-                    List shlist = chmSearch.search(query, true);
+                    List hits = chmSearch.search(query, true);
                     // The book's stored term and hits change only when there are hits. An empty or
                     // failed search leaves the previous ones for the next adapter.
-                    if(shlist.size() != 0) {
+                    if(hits.size() != 0) {
                         book.setSearchTerm(query);
-                        book.addSearchHitList(shlist);
+                        book.addSearchHitList(hits);
 
                         searchHitList.clear();
-                        searchHitList.addAll(shlist);
+                        searchHitList.addAll(hits);
 
                         this.notifyDataSetChanged();
                         callback.onSearch();
@@ -151,13 +151,13 @@ public class SearchListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return searchHitList.get(arg0);
+    public Object getItem(int position) {
+        return searchHitList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -169,17 +169,17 @@ public class SearchListAdapter extends BaseAdapter {
         }
 
         TextView title = (TextView)v.findViewById(R.id.search_title);
-        SearchHit d = (SearchHit)searchHitList.get(position);
-        if(d.enable) {
+        SearchHit hit = (SearchHit)searchHitList.get(position);
+        if(hit.enable) {
             title.setEnabled(true);
-            title.setText(d.title);
+            title.setText(hit.title);
         } else {
             title.setEnabled(false);
-            title.setText(d.title);
+            title.setText(hit.title);
         }
 
         // Lets click handlers read the hit, including a placeholder's disabled flag.
-        v.setTag(R.id.key_search_meta, d);
+        v.setTag(R.id.key_search_meta, hit);
 
         return v;
     }

@@ -96,7 +96,7 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
         tocListView.setAdapter(tocAdapter);
         tocListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,  int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TocNode node = (TocNode)view.getTag(R.id.key_toc_node);
                 // Up rows, and folders with children but no entry of their own, move within the
                 // list and scroll back to the top. Every other row opens its page.
@@ -116,7 +116,7 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
         bookmarkListView.setAdapter(new BookMarkAdapter(this));
         bookmarkListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,  int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BookMark bm = (BookMark)view.getTag(R.id.key_bookmark);
                 Intent i = new Intent(TocActivity.this, ChmActivity.class);
                 i.putExtra(Constants.INTENT_BOOKMARK_PATH, bm.path);
@@ -152,11 +152,11 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
     }
 
     @Override
-    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction arg1) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
     @Override
-    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction arg1) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
         // Any tab other than tabToc shows the bookmarks.
         if(tab == tabToc) {
             this.showToc();
@@ -166,7 +166,7 @@ public class TocActivity extends SherlockActivity implements ActionBar.TabListen
     }
 
     @Override
-    public void onTabUnselected(ActionBar.Tab arg0, FragmentTransaction arg1) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
 

@@ -27,10 +27,10 @@ public class BookmarkManager
 	private BookmarkManager()
 	{
 		// Every stored value is expected to be a String in BookMark.toString form.
-		Map<String, ?> a = bookmarkPreferences.getAll();
-		for (String key : a.keySet())
+		Map<String, ?> stored = bookmarkPreferences.getAll();
+		for (String key : stored.keySet())
 		{
-			BookMark b = BookMark.fromString((String) a.get(key));
+			BookMark b = BookMark.fromString((String) stored.get(key));
 			if (b != null)
 			{
 				bookMarkList.add(b);

@@ -235,11 +235,11 @@ public class ChmManager {
 	public List loadChm() {
 		List<ChmMeta> chmLib = new ArrayList(20);
 
-		Map<String, ?> s = library.getAll();
-		for (String key : s.keySet()) {
-			ChmMeta mi = ChmMeta.getChmMeta((String) s.get(key));
-			if (mi != null)
-				chmLib.add(mi);
+		Map<String, ?> stored = library.getAll();
+		for (String key : stored.keySet()) {
+			ChmMeta meta = ChmMeta.getChmMeta((String) stored.get(key));
+			if (meta != null)
+				chmLib.add(meta);
 		}
 
 		// "0" sorts by name; any other value sorts by last open time.

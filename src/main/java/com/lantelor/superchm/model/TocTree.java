@@ -148,7 +148,7 @@ public class TocTree {
                 }
                 //get key.
                 resetPos = pos;
-                char lastKey = 0;
+                char quote = 0;
                 String key = null;
                 for (; pos < toc.length(); ) {
                     c = toc.charAt(pos++);
@@ -176,7 +176,7 @@ public class TocTree {
                     } else if (c == '\'' || c == '"') {
                         // Remembers the opening quote, so the value ends only at the matching
                         // quote.
-                        lastKey = c;
+                        quote = c;
                         break;
                     } else if (c == '>') {
                         isDone = true;
@@ -190,27 +190,27 @@ public class TocTree {
                     break;
                 }
                 //get value.
-                boolean inQuot = lastKey != 0;
+                boolean inQuot = quote != 0;
                 resetPos = pos;
                 String val = null;
-                boolean next = false;
+                boolean escaped = false;
                 for (; !isDone && pos < toc.length(); ) {
                     c = toc.charAt(pos++);
 
                     if (inQuot) {
                         //skip the character after a backslash.
-                        if (next) {
-                            next = false;
+                        if (escaped) {
+                            escaped = false;
                             continue;
-                        } else if (!next && c == '\\') {
-                            next = true;
+                        } else if (!escaped && c == '\\') {
+                            escaped = true;
                             continue;
                         }
                     }
 
                     boolean done = false;
                     if (inQuot) {
-                        if (c == lastKey) {
+                        if (c == quote) {
                             done = true;
                         }
                     } else {

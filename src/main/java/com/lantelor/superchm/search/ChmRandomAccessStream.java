@@ -13,12 +13,12 @@ public class ChmRandomAccessStream {
 	/**
 	 * Mask for the 7 value bits of each byte in readEncInt.
 	 */
-	private static final int ENC_R = 0x7f;
+	private static final int ENC_VALUE_MASK = 0x7f;
 
 	/**
 	 * High bit of a byte: when set, readEncInt reads another byte.
 	 */
-	private static final int ENC_T = 0x80;
+	private static final int ENC_MORE_BIT = 0x80;
 
 	private static final int SR_ALL = 0xff;
 
@@ -34,7 +34,7 @@ public class ChmRandomAccessStream {
 		pos = 0;
 	}
 
-	final void backword() {
+	final void backward() {
 		pos--;
 	}
 
@@ -73,10 +73,10 @@ public class ChmRandomAccessStream {
 	public EncInt readEncInt() {
 		int r = 0;
 		int i = 0;
-		int t = ENC_T;
-		while ((t & ENC_T) > 1) {
+		int t = ENC_MORE_BIT;
+		while ((t & ENC_MORE_BIT) > 1) {
 			t = read();
-			r = r + ((t & ENC_R) << (i * 7));
+			r = r + ((t & ENC_VALUE_MASK) << (i * 7));
 			i++;
 		}
 		return new EncInt(r, i);
@@ -221,7 +221,7 @@ public class ChmRandomAccessStream {
 		 */
 		public void reset() {
 			if (pos == 0) {
-				stream.backword();
+				stream.backward();
 			}
 		}
 

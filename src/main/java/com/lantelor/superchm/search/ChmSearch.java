@@ -384,8 +384,8 @@ public class ChmSearch {
 	/**
 	 * Terms are combined with join, so a hit must match every term. Sorted by rate descending.
 	 */
-	public List search(String _searchKeyword, boolean compareAll) throws UnsupportedEncodingException {
-		String searchKeyword = this.toSearchTerm(_searchKeyword);
+	public List search(String keyword, boolean compareAll) throws UnsupportedEncodingException {
+		String searchKeyword = this.toSearchTerm(keyword);
 		String[] terms = searchKeyword.split(" ");
 		List ret = new LinkedList();
 		boolean first = true;
