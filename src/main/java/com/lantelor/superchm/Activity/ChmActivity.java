@@ -135,8 +135,7 @@ public class ChmActivity extends SherlockActivity {
 	 */
 	final float calcScroll(WebView v) {
 		int contentHeight = (int) (v.getContentHeight() * v.getScale());
-		float ret = (float) v.getScrollY() / (float) contentHeight;
-		return ret;
+		return (float) v.getScrollY() / contentHeight;
 	}
 
 	private void doFind(boolean showKeyboardWhenStart) {
@@ -450,7 +449,7 @@ public class ChmActivity extends SherlockActivity {
 	 * screen fully dark.
 	 */
 	final float progress2Brightness(int p) {
-		return (float) p * brightnessRange / 100f + 0.05f;
+		return p * brightnessRange / 100f + 0.05f;
 	}
 
 	/**
@@ -512,7 +511,7 @@ public class ChmActivity extends SherlockActivity {
 			final WebView v = webView;
 			webView.getHandler().postDelayed(new Runnable() {
 				public void run() {
-					final float ratio = (float) scale / 100f;
+					final float ratio = scale / 100f;
 					final float scroll = calcScroll(v);
 					v
 							.loadUrl("javascript:super_zoom(" + ratio
@@ -531,8 +530,7 @@ public class ChmActivity extends SherlockActivity {
 	 */
 	final int restoreScroll(WebView v, float scroll) {
 		int newContentHeight = (int) (v.getContentHeight() * v.getScale());
-		int newScrollY = Math.round(newContentHeight * scroll);
-		return newScrollY;
+		return Math.round(newContentHeight * scroll);
 	}
 
 	final void setBrightness(float brightness) {

@@ -179,12 +179,7 @@ public class ChmContentProvider extends ContentProvider {
     }
 
     private static String getReflowJs() {
-        String jsTemplace = REFLOW_JS;
-
-        if (ChmBookShare.book != null && Build.VERSION.SDK_INT >= 19) {
-        }
-
-        return jsTemplace.replace("######", String.valueOf(1.0f));
+        return REFLOW_JS.replace("######", String.valueOf(1.0f));
     }
 
     /**

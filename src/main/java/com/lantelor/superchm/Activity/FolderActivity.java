@@ -47,7 +47,7 @@ public class FolderActivity extends SherlockActivity {
 		folderList.setAdapter(adapter);
 
 		folderList
-				.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					public void onItemClick(AdapterView parent, View view,
 							int position, long id) {

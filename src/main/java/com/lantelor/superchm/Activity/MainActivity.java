@@ -247,7 +247,7 @@ public class MainActivity extends SherlockActivity {
 		// The result code, not the request code, tells the sources apart: 102 brings back updated
 		// metadata and 402 comes back from settings.
 		if (resultCode == Constants.INTENT_CHM_RESULT) {
-			ChmMeta cm = (ChmMeta) data.getParcelableExtra(Constants.INTENT_CHM_META);
+			ChmMeta cm = data.getParcelableExtra(Constants.INTENT_CHM_META);
 			adapter.updateChmMeta(cm);
 			adapter.updateOrder();
 		} else if (resultCode == Constants.INTENT_SETTING_RESULT) {

@@ -52,7 +52,7 @@ public class BookmarkManager
 	{
 		// List removal uses BookMark.equals, so it removes by id.
 		bookMarkList.remove(b);
-		bookMarkMap.remove((b.file + "||" + b.path));
+		bookMarkMap.remove(b.file + "||" + b.path);
 	}
 
 	public static void init(Context context)

@@ -254,12 +254,9 @@ public class ChmBook {
 			return;
 		}
 
-		long s_f = System.nanoTime();
+		long start = System.nanoTime();
 		byte[] bytes = loadPage(tocPath);
-
-		long e_f = System.nanoTime();
-		long ns = e_f - s_f;
-		System.out.println("parseToc:" + (ns) / 1000000.0);
+		System.out.println("parseToc:" + (System.nanoTime() - start) / 1000000.0);
 
 		if (bytes == null)
 			return;

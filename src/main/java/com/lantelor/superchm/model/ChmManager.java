@@ -156,9 +156,7 @@ public class ChmManager {
 	}
 
 	public float getBrightness() {
-		float level;
-
-		level = preferences.getFloat(KEY_BRIGHTNESS, -1f);
+		float level = preferences.getFloat(KEY_BRIGHTNESS, -1f);
 		// The default -1 means unset and is returned as is, as are 0 and negatives. Values above 1
 		// become 1, and positives below 0.05 become 0.05, e.g. 0.01 gives 0.05.
 		if (level > 1.0f)
@@ -169,11 +167,7 @@ public class ChmManager {
 	}
 
 	public String getNightModeBg() {
-
-		String strbg = formatColor(preferences.getInt(KEY_NIGHT_MODE_BG, 0xff444444));
-
-		return strbg;
-
+		return formatColor(preferences.getInt(KEY_NIGHT_MODE_BG, 0xff444444));
 	}
 
 	public String getNightModeLink() {

@@ -34,10 +34,9 @@ public class SearchHit implements Comparable {
 	 * Equality depends on path alone; a null path in obj never matches.
 	 */
 	public boolean equals(Object obj) {
-		if (obj != null && obj instanceof SearchHit) {
+		if (obj instanceof SearchHit) {
 			SearchHit other = (SearchHit) obj;
-			boolean ret = other.path != null && other.path.equals(path);
-			return ret;
+			return other.path != null && other.path.equals(path);
 		}
 		return false;
 	}

@@ -152,7 +152,7 @@ public class LogUtil {
                     e.printStackTrace();
                 }
                 httpclient.getConnectionManager().shutdown();
-            };
+            }
         }.start();
     }
 
@@ -192,7 +192,7 @@ public class LogUtil {
                     e.printStackTrace();
                 }
                 httpclient.getConnectionManager().shutdown();
-            };
+            }
         }.start();
     }
 }
