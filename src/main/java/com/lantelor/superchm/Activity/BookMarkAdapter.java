@@ -57,7 +57,7 @@ public class BookMarkAdapter extends BaseAdapter {
 
             bookmarkView = mInflater.inflate(R.layout.bookmark_item, null);
 
-            mTag = new BookmarkTag(this);
+            mTag = new BookmarkTag();
             mTag.bookmarkTitleView = bookmarkView.findViewById(R.id.bookmark_title);
 
             // The view holder and the bound bookmark are stored under separate tag keys, so they
@@ -79,12 +79,7 @@ public class BookMarkAdapter extends BaseAdapter {
     }
 
     class BookmarkTag {
-        final BookMarkAdapter adapter;
         TextView bookmarkTitleView;
-
-        BookmarkTag(BookMarkAdapter a) {
-            adapter = a;
-        }
     }
 
 }

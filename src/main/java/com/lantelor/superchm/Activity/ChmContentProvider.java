@@ -242,7 +242,7 @@ public class ChmContentProvider extends ContentProvider {
             throw new FileNotFoundException("createPipe exception");
         }
 
-        handler.post(new LoadChmTask(this, page, pipes[1]));
+        handler.post(new LoadChmTask(page, pipes[1]));
 
         return pipes[0];
     }
@@ -415,12 +415,10 @@ public class ChmContentProvider extends ContentProvider {
      * 把页面内容写入管道的后台任务
      */
     class LoadChmTask implements Runnable {
-        final ChmContentProvider provider;
         private ParcelFileDescriptor pipeOut;
         private byte[] page;
 
-        public LoadChmTask(ChmContentProvider provider, byte[] page, ParcelFileDescriptor pipeOut) {
-            this.provider = provider;
+        public LoadChmTask(byte[] page, ParcelFileDescriptor pipeOut) {
             this.page = page;
             this.pipeOut = pipeOut;
         }

@@ -72,7 +72,7 @@ public class ChmListAdapter extends BaseAdapter {
         if (chmView == null) {
             chmView = mInflater.inflate(R.layout.chm_item, null);
 
-            mTag = new ChmTag(this);
+            mTag = new ChmTag();
             mTag.chmTitleView = (TextView) chmView.findViewById(R.id.chm_title);
             mTag.chmSizeView = (TextView) chmView.findViewById(R.id.chm_size);
             mTag.chmTimeView = (TextView) chmView.findViewById(R.id.chm_time);
@@ -151,14 +151,9 @@ public class ChmListAdapter extends BaseAdapter {
      * 保存每一个Item的视图
      */
     class ChmTag {
-        final ChmListAdapter adapter;
         TextView chmTitleView;
         TextView chmSizeView;
         TextView chmTimeView;
         ImageView chmCoverView;
-
-        ChmTag(ChmListAdapter a) {
-            adapter = a;
-        }
     }
 }
